@@ -1,9 +1,12 @@
 package com.gmail.apply55gx.UltimateAntiCheat;
 
+import com.gmail.apply55gx.UltimateAntiCheat.AntiAutoSteal.AntiAutoSteal;
 import com.gmail.apply55gx.UltimateAntiCheat.AntiFastClick.AntiFastClickCore;
 import com.gmail.apply55gx.UltimateAntiCheat.AntiFastClick.WarnEvent;
 import com.gmail.apply55gx.UltimateAntiCheat.AntiFastPlace.AntiFastPlaceCore;
 import com.gmail.apply55gx.UltimateAntiCheat.AntiFlight.AntiFlightCore;
+import com.gmail.apply55gx.UltimateAntiCheat.AntiSpeedHack.AntiSpeedHackCore;
+import com.gmail.apply55gx.UltimateAntiCheat.Captcha.CaptchaCore;
 import com.gmail.apply55gx.UltimateAntiCheat.Inspection.InspectCommand;
 import com.gmail.apply55gx.UltimateAntiCheat.Inspection.InspectorCatcher;
 import com.gmail.apply55gx.UltimateAntiCheat.Metrics.Metrics;
@@ -57,6 +60,9 @@ public class Main extends JavaPlugin implements Listener {
 			getServer().getPluginManager().registerEvents(new AntiFlightCore(), this);
 			getServer().getPluginManager().registerEvents(new AntiFastPlaceCore(), this);
 			getServer().getPluginManager().registerEvents(new PacketsCore(), this);
+			getServer().getPluginManager().registerEvents(new AntiSpeedHackCore(), this);
+			getServer().getPluginManager().registerEvents(new AntiAutoSteal(), this);
+			getServer().getPluginManager().registerEvents(new CaptchaCore(), this);
 		} catch (Exception e) {
 			System.out.print(e);
 			getLogger().warning(ChatColor.RED + ("Unable to register events! Disabling Plugin now..."));
@@ -168,9 +174,11 @@ public class Main extends JavaPlugin implements Listener {
 		Main.clickBlockCount.put(UUID, 0);
 		Main.clickCount.put(UUID, 0);
 		Main.AirTime.put(UUID, 0);
-		// Inspect is keyed by Player rather than UUID. Players whose value is true are collected
-		// into Inspectors.
+		Main.MoveEvent.put(UUID, 0);
+		// Inspect is keyed by Player rather than UUID. Players whose value is true now are
+		// collected into Inspectors.
 		Main.Inspect.put(p, false);
+		Inspectors.clear();
 		for (Player pOnline : Bukkit.getOnlinePlayers()) {
 			if (Main.Inspect.keySet().contains(pOnline)) {
 				if (Main.Inspect.get(pOnline) == true) {
