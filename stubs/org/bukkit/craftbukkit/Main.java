@@ -29,10 +29,9 @@ public class Main {
 			if (System.console() == null) System.out.println("> " + line);
 			String[] words = line.trim().split(" +");
 			try {
-				if (words[0].startsWith("/")) {
-					server.dispatchCommand(console, line.trim().substring(1));
-				} else if (words.length > 1 && words[1].startsWith("/")) {
-					server.dispatchCommand(server.getPlayer(words[0]), line.substring(line.indexOf('/') + 1));
+				if (words[0].startsWith("/") || words.length > 1 && words[1].startsWith("/")) {
+					CommandSender sender = words[0].startsWith("/") ? console : server.getPlayer(words[0]);
+					server.dispatchCommand(sender, line.substring(line.indexOf('/') + 1));
 				} else {
 					run(server, words);
 				}

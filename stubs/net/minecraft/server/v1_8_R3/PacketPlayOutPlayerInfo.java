@@ -9,11 +9,9 @@ public class PacketPlayOutPlayerInfo implements Packet {
 	private final String text;
 
 	public PacketPlayOutPlayerInfo(EnumPlayerInfoAction action, EntityPlayer... players) {
-		StringBuilder text = new StringBuilder("PlayerInfo " + action);
-		for (EntityPlayer player : players) {
-			text.append(' ').append(player.getProfile().getName());
-		}
-		this.text = text.toString();
+		String text = "PlayerInfo " + action;
+		for (EntityPlayer player : players) text += " " + player.getProfile().getName();
+		this.text = text;
 	}
 
 	public String toString() {
