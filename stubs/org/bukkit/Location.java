@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import org.bukkit.block.Block;
-import org.bukkit.util.Vector;
 
 public class Location {
 	private final World world;
@@ -43,9 +42,12 @@ public class Location {
 		return z;
 	}
 
-	public Vector getDirection() {
-		double xz = Math.cos(Math.toRadians(pitch));
-		return new Vector(-xz * Math.sin(Math.toRadians(yaw)), -Math.sin(Math.toRadians(pitch)), xz * Math.cos(Math.toRadians(yaw)));
+	public float getYaw() {
+		return yaw;
+	}
+
+	public float getPitch() {
+		return pitch;
 	}
 
 	public Location clone() {

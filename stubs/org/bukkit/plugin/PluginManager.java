@@ -7,8 +7,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
@@ -33,8 +31,7 @@ public class PluginManager {
 				try {
 					method.invoke(entry.getKey(), event);
 				} catch (Exception e) {
-					Logger.getLogger("Minecraft").log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName()
-							+ " to " + entry.getValue().getName(), e.getCause() == null ? e : e.getCause());
+					e.printStackTrace();
 				}
 			}
 		}

@@ -197,8 +197,9 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void Quit(PlayerQuitEvent event) {
 		Player p = event.getPlayer();
-		// The leaving player is marked as not inspecting.
-		Main.Inspect.put(p, false);
+		// A leaving inspector is restored, then the leaver is dropped (and so from Inspectors below).
+		if (Boolean.TRUE.equals(Main.Inspect.get(p))) getCommand("inspect").execute(p, "inspect", new String[0]);
+		Main.Inspect.remove(p);
 		for (Player pOnline : Bukkit.getOnlinePlayers()) {
 			if (!Main.Inspect.keySet().contains(pOnline)) {
 				Inspectors.remove(pOnline);

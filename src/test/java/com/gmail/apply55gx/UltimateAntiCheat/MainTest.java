@@ -85,7 +85,7 @@ public class MainTest {
 		assertEquals(1, count(out, "cancelled"));
 		// The copy follows the feet before each move: the 12th was cancelled and left them at x=11
 		assertTrue(out.endsWith("cancelled\n> tick 10\n> move Runner 13 64 0\nentity Runner at 11.0 67.0 0.0\n"
-				+ "entity Runner at 11.0 67.0 0.0\n[Runner] tp\n" + END));
+				+ "entity Runner at 11.0 67.0 0.0\npacket to Runner: EntityTeleport Runner at 11.0 67.0 0.0\n[Runner] tp\n" + END));
 	}
 
 	@Test
@@ -98,14 +98,17 @@ public class MainTest {
 	public void inspection() throws Exception {
 		String out = run("join Staff uac.inspect", "join Target", "join Seer uac.seeinspectors", "join Plain",
 				"move Target 5 64 5", "Plain /inspect Target", "Staff /inspect", "Staff /inspect a b c d e",
-				"Staff /inspect Nobody", "/inspect Target", "Staff /inspect Target", "Staff /inspect");
+				"Staff /inspect Nobody", "/inspect Target", "Staff /inspect Target", "join Other uac.inspect uac.seeinspectors",
+				"move Other 9 64 9", "Other /inspect Target", "Staff /inspect", "quit Other");
 		has(out, "[Plain] Unknown command", "§cNot enough arguments!", "§cToo many arguments!",
 				"§cNobody is currently not online!", "> /inspect Target\n> Staff /inspect Target\n"
 				+ "Staff teleported to 5.0 64.0 5.0\nTarget can no longer see Staff\nPlain can no longer see Staff\n"
 				+ "[Staff] §aYou are now inspecting §eTarget\nStaff is in CREATIVE mode\nStaff is flying\n");
-		assertTrue(out.endsWith("> Staff /inspect\nTarget can see Staff again\nPlain can see Staff again\n"
+		// Each inspector gets back their own place, also on quitting
+		has(out, "> Staff /inspect\nTarget can see Staff again\nPlain can see Staff again\n"
 				+ "[Staff] §aYou are no longer inspecting!\nStaff is not flying\nStaff is in SURVIVAL mode\n"
-				+ "Staff teleported to 0.5 64.0 0.5\n" + END));
+				+ "Staff teleported to 0.5 64.0 0.5\n");
+		assertTrue(out.endsWith("Other is in SURVIVAL mode\nOther teleported to 9.0 64.0 9.0\n" + END));
 	}
 
 	@Test
@@ -128,7 +131,8 @@ public class MainTest {
 		String out = run("join Ghosted", "move Ghosted 2 64 2");
 		assertTrue(out.endsWith("> join Ghosted\nentity Ghosted at 0.5 67.62 0.5\npacket to Ghosted: PlayerInfo ADD_PLAYER Ghosted\n"
 				+ "packet to Ghosted: NamedEntitySpawn Ghosted at 0.5 67.62 0.5\n> move Ghosted 2 64 2\n"
-				+ "entity Ghosted at 0.5 67.0 0.5\nentity Ghosted at 0.5 67.0 0.5\n[Ghosted] tp\n" + END));
+				+ "entity Ghosted at 0.5 67.0 0.5\nentity Ghosted at 0.5 67.0 0.5\n"
+				+ "packet to Ghosted: EntityTeleport Ghosted at 0.5 67.0 0.5\n[Ghosted] tp\n" + END));
 	}
 
 	@Test

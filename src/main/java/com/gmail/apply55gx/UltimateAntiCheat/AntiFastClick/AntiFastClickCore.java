@@ -24,7 +24,7 @@ public class AntiFastClickCore implements Listener {
 		if (event.getAction() != Action.LEFT_CLICK_BLOCK) {
 			Click(UUID);
 		}
-		if (Main.clickCount.get(UUID) > Main.getClickSpeedLimit()) {
+		if (Main.clickCount.getOrDefault(UUID, 0) > Main.getClickSpeedLimit()) {
 			event.setCancelled(true);
 		}
 	}

@@ -2,6 +2,9 @@ package com.gmail.apply55gx.UltimateAntiCheat.Inspection;
 
 import com.gmail.apply55gx.UltimateAntiCheat.Main;
 
+import java.util.HashMap;
+import java.util.UUID;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
@@ -13,8 +16,8 @@ import org.bukkit.entity.Player;
 
 public class InspectCommand implements CommandExecutor
 {
-	Location prevLoc;
-	GameMode prevGameMode;
+	HashMap<UUID, Location> prevLoc = new HashMap<UUID, Location>();
+	HashMap<UUID, GameMode> prevGameMode = new HashMap<UUID, GameMode>();
 	
 	/**
 	 * This module will teleport a player to the inspected player.
@@ -33,7 +36,7 @@ public class InspectCommand implements CommandExecutor
 				return true;
 			}
 			// A second use of the command ends inspection, whatever arguments are given.
-			if (Main.Inspect.get(p))
+			if (Boolean.TRUE.equals(Main.Inspect.get(p)))
 			{
 				for (Player pOnline : Bukkit.getOnlinePlayers())
 				{	
@@ -46,8 +49,8 @@ public class InspectCommand implements CommandExecutor
 				p.setFlying(false);
 				
 				//Lastly, restore the game mode and teleport the player back to their original location
-				p.setGameMode(prevGameMode);
-				p.teleport(prevLoc);
+				p.setGameMode(prevGameMode.remove(p.getUniqueId()));
+				p.teleport(prevLoc.remove(p.getUniqueId()));
 				
 				Main.Inspect.put(p, false);
 				return true;
@@ -67,8 +70,8 @@ public class InspectCommand implements CommandExecutor
 			if (target != null && target.isOnline())
 			{
 				//Remember the player's previous location and game mode
-				prevLoc = p.getLocation();
-				prevGameMode = p.getGameMode();
+				prevLoc.put(p.getUniqueId(), p.getLocation());
+				prevGameMode.put(p.getUniqueId(), p.getGameMode());
 				
 				//Teleport the player to the target
 				try

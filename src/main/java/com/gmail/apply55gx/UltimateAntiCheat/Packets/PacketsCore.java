@@ -7,6 +7,7 @@ import java.util.Random;
 
 import net.minecraft.server.v1_8_R3.EntityPlayer;
 import net.minecraft.server.v1_8_R3.MinecraftServer;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityTeleport;
 import net.minecraft.server.v1_8_R3.PacketPlayOutNamedEntitySpawn;
 import net.minecraft.server.v1_8_R3.PacketPlayOutPlayerInfo;
 import net.minecraft.server.v1_8_R3.PlayerConnection;
@@ -64,7 +65,8 @@ public class PacketsCore implements Listener{
             // The copy follows three blocks above the feet; feet at y=64 put it at y=67, one block
             // higher than its join spot.
             npc.teleportTo(p.getLocation().add(0, 3.0, 0), false);
-            npc.setLocation(p.getLocation().getX(), p.getLocation().getY() + 3.0, p.getLocation().getZ(), p.getLocation().getDirection().getBlockX(),p.getLocation().getDirection().getBlockY());
+            npc.setLocation(p.getLocation().getX(), p.getLocation().getY() + 3.0, p.getLocation().getZ(), p.getLocation().getYaw(),p.getLocation().getPitch());
+            ((CraftPlayer) p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityTeleport(npc));
         }catch (Exception e){
         }
         p.sendMessage("tp");
