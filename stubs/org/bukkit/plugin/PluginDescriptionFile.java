@@ -2,7 +2,6 @@
 package org.bukkit.plugin;
 
 import java.io.InputStream;
-import java.util.Collections;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -28,6 +27,6 @@ public class PluginDescriptionFile {
 
 	@SuppressWarnings("unchecked")
 	public Map<String, Map<String, Object>> getCommands() {
-		return (Map<String, Map<String, Object>>) map.getOrDefault("commands", Collections.emptyMap());
+		return (Map<String, Map<String, Object>>) map.get("commands");
 	}
 }
