@@ -5,7 +5,7 @@ public class PacketPlayOutNamedEntitySpawn implements Packet {
 	private final String text;
 
 	public PacketPlayOutNamedEntitySpawn(EntityPlayer entity) {
-		text = getClass().getSimpleName().substring(13) + " " + entity.getProfile().getName() + " at " + entity.locX + " " + entity.locY + " " + entity.locZ;
+		text = getClass().getSimpleName().replace("PacketPlayOut", "") + " " + entity.getProfile().getName() + " at " + entity.locX + " " + entity.locY + " " + entity.locZ;
 	}
 
 	public String toString() {

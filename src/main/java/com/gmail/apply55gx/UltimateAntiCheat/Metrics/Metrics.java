@@ -36,6 +36,7 @@ public class Metrics {
 							+ "&players=" + Bukkit.getOnlinePlayers().size()).getBytes("UTF-8"));
 					out.close();
 					connection.getResponseCode();
+					connection.disconnect();
 				} catch (IOException e) {
 					// No answer: this report is dropped
 				}
