@@ -22,8 +22,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
-import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -167,8 +165,6 @@ public class Main extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void join(PlayerJoinEvent event) {
-		((CraftServer) Bukkit.getServer()).getServer();
-		((CraftWorld) Bukkit.getServer().getWorlds().get(0)).getHandle();
 		Player p = event.getPlayer();
 		UUID UUID = p.getUniqueId();
 		Main.clickBlockCount.put(UUID, 0);
