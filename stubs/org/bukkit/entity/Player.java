@@ -40,6 +40,4 @@ public interface Player extends Entity, CommandSender {
 	boolean getAllowFlight();
 
 	boolean isDead();
-
-	Player getPlayer();
 }

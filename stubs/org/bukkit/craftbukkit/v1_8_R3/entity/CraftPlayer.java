@@ -122,8 +122,4 @@ public class CraftPlayer implements Player {
 	public boolean isDead() {
 		return false;
 	}
-
-	public Player getPlayer() {
-		return this;
-	}
 }

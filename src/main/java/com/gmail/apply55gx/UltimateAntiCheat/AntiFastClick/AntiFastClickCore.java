@@ -32,7 +32,7 @@ public class AntiFastClickCore implements Listener {
 	@EventHandler
 	public void Hit(EntityDamageByEntityEvent event) {
 		if (event.getDamager() instanceof Player) {
-			Player p = ((Player) event.getDamager()).getPlayer();
+			Player p = (Player) event.getDamager();
 			UUID UUID = p.getUniqueId();
 			Click(UUID);
 			if (Main.clickCount.get(UUID) > Main.getClickSpeedLimit()) {
