@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener {
 			getServer().getPluginManager().registerEvents(new CaptchaCore(), this);
 		} catch (Exception e) {
 			System.out.print(e);
-			getLogger().warning(ChatColor.RED + ("Unable to register events! Disabling Plugin now..."));
+			getLogger().warning(ChatColor.RED + "Unable to register events! Disabling Plugin now...");
 			Bukkit.getPluginManager().disablePlugin(this);
 			return;
 		}
@@ -93,11 +93,11 @@ public class Main extends JavaPlugin implements Listener {
 					UUID UUID = p.getUniqueId();
 					Main.clickBlockCount.put(UUID, 0);
 					if (Main.clickCount.containsKey(UUID)) {
-						int rate = Main.clickCount.get(p.getUniqueId());
+						int rate = Main.clickCount.get(UUID);
 						if (rate > 9) {
 							WarnEvent.hacks(p, rate);
 						}
-						Main.clickCount.put(p.getUniqueId(), 0);
+						Main.clickCount.put(UUID, 0);
 					}
 				}
 			}
@@ -108,8 +108,8 @@ public class Main extends JavaPlugin implements Listener {
 			public void run() {
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					UUID UUID = p.getUniqueId();
-					if (p.getGameMode() != GameMode.SPECTATOR && !(p.getGameMode() == GameMode.CREATIVE)) {
-						if (p.getAllowFlight() == false) {
+					if (p.getGameMode() != GameMode.SPECTATOR && p.getGameMode() != GameMode.CREATIVE) {
+						if (!p.getAllowFlight()) {
 							if (!p.isDead()) {
 								if (!(p.getLocation().getBlock().getRelative(BlockFace.DOWN).getRelative(BlockFace.DOWN)
 										.getType() == Material.AIR
@@ -177,13 +177,13 @@ public class Main extends JavaPlugin implements Listener {
 		Inspectors.clear();
 		for (Player pOnline : Bukkit.getOnlinePlayers()) {
 			if (Main.Inspect.keySet().contains(pOnline)) {
-				if (Main.Inspect.get(pOnline) == true) {
+				if (Main.Inspect.get(pOnline)) {
 					Inspectors.add(pOnline);
 				}
 			}
 		}
 		// Players without uac.seeinspectors cannot see any player in Inspectors.
-		if (!(p.hasPermission("uac.seeinspectors"))) {
+		if (!p.hasPermission("uac.seeinspectors")) {
 			for (Player pNoPerm : Inspectors) {
 				p.hidePlayer(pNoPerm);
 			}
