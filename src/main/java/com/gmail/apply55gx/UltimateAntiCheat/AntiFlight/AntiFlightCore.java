@@ -16,7 +16,7 @@ public class AntiFlightCore implements Listener {
 	 * uac.getwarning.
 	 */
 	public static void AirTimeCheck(UUID UUID, Player p) {
-		if ((Main.AirTime.get(UUID)) != null) {
+		if (Main.AirTime.get(UUID) != null) {
 			Main.AirTime.put(UUID, Main.AirTime.get(UUID) + 1);
 			if (Main.AirTime.get(UUID) > 20) {
 				p.kickPlayer(ChatColor.RED + "" + ChatColor.BOLD + "You got kicked for flying or related!");
